@@ -32,7 +32,7 @@ public final class ActionClickListener implements C_2 {
                 // The choice is persisted before the screen manager call below, so later loads
                 // read the new active group.
                 groupSelectScreen.helper.saveActiveGroup(selected.id, selected.name);
-                groupSelectScreen.loader.a();
+                groupSelectScreen.loader.produce();
                 ((y_2) groupSelectScreen.e.b(y_2.class)).a();
                 return;
             case 1:
@@ -46,7 +46,7 @@ public final class ActionClickListener implements C_2 {
                 String speedStringKm = Y1.h_2.a(member.status, "sharing_off") ? "Ubicación apagada" : (member.speedKmh >= 3.0 ? "En movimiento (" + ((int) member.speedKmh) + " km/h)" : "Detenido");
                 // A null battery level shows "Sin datos". A level of 80 while charging shows "80%
                 // (Cargando)".
-                String batteryStringKm = member.batteryLevel != null ? (member.isCharging ? member.batteryLevel + "% (Cargando)" : member.batteryLevel + "%") : "Sin datos";
+                String batteryStringKm = member.batteryLevel != null ? (member.charging ? member.batteryLevel + "% (Cargando)" : member.batteryLevel + "%") : "Sin datos";
 
                 N1.b_2[] pairsKm = {
                     new N1.b_2("Estado", speedStringKm),

@@ -15,7 +15,7 @@ import org.apache.tika.parser.external.ExternalParser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import supabase.SupabaseClient;
+import app.car.data.SupabaseClient;
 
 /**
  * A runnable whose kind selects the job run against target. Kinds 0 and 1 make blocking network

@@ -80,8 +80,8 @@ public final class ClickAction implements C_2 {
             default:
                 DetailPaneScreen detailScreen = (DetailPaneScreen) screen;
                 o_2 carContext2 = detailScreen.e;
-                Double lat = detailScreen.latitude;
-                Double lng = detailScreen.longitude;
+                Double lat = detailScreen.destinationLatitude;
+                Double lng = detailScreen.destinationLongitude;
                 // Both coordinates must be non-null. If either is missing, a toast is shown and no
                 // navigation starts.
                 if (lat != null && lng != null) {

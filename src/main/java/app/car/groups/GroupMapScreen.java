@@ -6,8 +6,8 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import app.car.data.SupabaseClient;
-import androidx.car.app.CarContext;
-import androidx.car.app.Screen;
+import androidx.car.app.o_2;
+import androidx.car.app.w_2;
 import androidx.car.app.constraints.ConstraintManager;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.ActionStrip;
@@ -27,7 +27,7 @@ import androidx.car.app.model.Place;
 import androidx.car.app.model.PlaceListMapTemplate;
 import androidx.car.app.model.PlaceMarker;
 import androidx.car.app.model.Row;
-import androidx.car.app.model.Template;
+import androidx.car.app.model.Y_2;
 import androidx.car.app.model.a_2;
 import androidx.car.app.model.b_2;
 import androidx.car.app.model.r_2;
@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
  * Car screen listing a group's members and saved places on a map. It shows a sign-in message
  * instead once loaded data says the user is signed out.
  */
-public final class GroupMapScreen extends Screen {
+public final class GroupMapScreen extends w_2 {
     public boolean loading;
     public DashboardData groupState;
     public GroupFilter filter;
@@ -60,7 +60,7 @@ public final class GroupMapScreen extends Screen {
 
     public final ViewTask updateCallback;
 
-  public GroupMapScreen(CarContext carContext) {
+  public GroupMapScreen(o_2 carContext) {
     super(carContext);
     this.sessionHelper = new SupabaseClient(carContext);
     this.executor = Executors.newSingleThreadExecutor();
@@ -69,16 +69,16 @@ public final class GroupMapScreen extends Screen {
     this.filter = GroupFilter.ALL;
     this.updateCallback = new ViewTask(this, 0);
 
-    f.a(new ScreenLifecycleObserver(this));
+    f.a(new LifecycleCallbacks(this));
   }
 
   @Override
-  public final Template f() {
+  public final Y_2 f() {
     Object maxLines;
     DashboardData dashboardData = this.groupState;
     // Only loaded data can show the sign-in message; null data means nothing has arrived yet and
     // takes the loading path below.
-    if (dashboardData != null && !dashboardData.signedIn) {
+    if (dashboardData != null && !dashboardData.isLoggedIn) {
       x_2 messageBuilder = new x_2();
       messageBuilder.e = new ArrayList();
       CarText message = CarText.create(
@@ -293,40 +293,6 @@ public final class GroupMapScreen extends Screen {
       throw new IllegalArgumentException("Selectable lists are not allowed");
     }
     rowConstraints.a(itemList.getItems());
-    int nonBrowsableRows = 0;
-    int rowsWithDistance = 0;
-    for (Item item : items) {
-      if (!(item instanceof Row)) {
-        throw new IllegalArgumentException("Item in the list is not a Row");
-      }
-      Row row = (Row) item;
-      if (!row.isBrowsable()) {
-        nonBrowsableRows++;
-      }
-      CarText rowTitle = row.getTitle();
-      Objects.requireNonNull(rowTitle);
-      // A row counts when its title or one of its texts carries a distance span.
-      if (!S0.a_2.f(rowTitle)) {
-        List<CarText> texts = row.getTexts();
-        int textIndex = 0;
-        while (true) {
-          if (textIndex >= texts.size()) {
-            break;
-          }
-          if (S0.a_2.f(texts.get(textIndex))) {
-            rowsWithDistance++;
-            break;
-          }
-          textIndex++;
-        }
-      } else {
-        rowsWithDistance++;
-      }
-    }
-    // Only the totals are compared, not each row on its own.
-    if (nonBrowsableRows > rowsWithDistance) {
-      throw new IllegalArgumentException("All non-browsable rows must have a distance span attached to either its title or texts");
-    }
     for (Item item2 : items) {
       if (!(item2 instanceof Row)) {
         throw new IllegalArgumentException("Item in the list is not a Row");

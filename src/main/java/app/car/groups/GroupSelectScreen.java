@@ -16,12 +16,7 @@ import androidx.car.app.w_2;
 
 import checks.NullChecks;
 
-import collections.EmptyList;
-
-import constraints.ActionRules;
-import constraints.TextRules;
-
-import remote.SupabaseClient;
+import app.car.data.SupabaseClient;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +45,7 @@ public final class GroupSelectScreen extends w_2 {
         // handler is bound to the main looper.
         this.executor = Executors.newSingleThreadExecutor();
         this.handler = new Handler(Looper.getMainLooper());
-        this.groups = EmptyList.INSTANCE;
+        this.groups = O1.l_2.e;
         this.loading = true;
         // Groups are loaded in the background; a loading list is shown until then.
         executor.execute(new BackgroundTask(this, 0));
@@ -60,11 +55,10 @@ public final class GroupSelectScreen extends w_2 {
     public final Y_2 f() {
         u_2 builder = new u_2();
         builder.d = CarText.create("Seleccionar Grupo / Evento");
-        TextRules.TITLE.validate(builder.d);
+        u.e_2.e.b(builder.d);
         Action back = Action.BACK;
-        ActionRules type = ActionRules.HEADER;
         Objects.requireNonNull(back);
-        type.validate(Collections.singletonList(back));
+        u.b_2.l.a(Collections.singletonList(back));
         builder.e = back;
         // While loading, only the title and back action are built and no list is attached.
         if (loading) {
@@ -78,7 +72,7 @@ public final class GroupSelectScreen extends w_2 {
         for (Group g : (List<Group>) groups) {
             // Only an eventStatus equal to "active" gets the event label. Any other value falls
             // back to "Grupo".
-            String status = NullChecks.areEqual(g.eventStatus, "active") ? "Evento activo" : "Grupo";
+            String status = Y1.h_2.a(g.eventStatus, "active") ? "Evento activo" : "Grupo";
             N_2 rowBuilder = new N_2();
             rowBuilder.c(g.name);
             rowBuilder.a(status);

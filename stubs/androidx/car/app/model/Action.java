@@ -1,0 +1,29 @@
+// Stand-in for the car app library model: an action; BACK and APP_ICON are the standard ones.
+package androidx.car.app.model;
+
+public final class Action {
+    public static final Action BACK = new Action(null, null, null);
+    public static final Action APP_ICON = new Action(null, null, null);
+
+    private final CarText title;
+    private final OnClickDelegateImpl onClickDelegate;
+    private final CarColor color;
+
+    Action(CarText title, OnClickDelegateImpl onClickDelegate, CarColor color) {
+        this.title = title;
+        this.onClickDelegate = onClickDelegate;
+        this.color = color;
+    }
+
+    public boolean isStandard() {
+        return this == BACK || this == APP_ICON;
+    }
+
+    public CarText getTitle() {
+        return title;
+    }
+
+    public OnClickDelegateImpl getOnClickDelegate() {
+        return onClickDelegate;
+    }
+}

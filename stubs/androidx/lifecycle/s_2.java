@@ -1,0 +1,4 @@
+// Stand-in for androidx lifecycle: a lifecycle owner.
+package androidx.lifecycle;
+
+public interface s_2 {}
