@@ -10,6 +10,7 @@ import argparse
 import json
 import os
 import secrets
+import sys
 import threading
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -135,8 +136,9 @@ class Handler(BaseHTTPRequestHandler):
             return self.reply(400, {'error': 'invalid_grant', 'error_description': 'Invalid Refresh Token'})
         self.reply(200, session)
 
-    def log_message(self, *args):
-        pass
+    def log_message(self, format, *args):
+        sys.stderr.write('supabase: %s\n' % (format % args))
+        sys.stderr.flush()
 
 
 def main():

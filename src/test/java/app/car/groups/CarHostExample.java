@@ -92,10 +92,16 @@ public class CarHostExample implements CarHost {
         }
     }
 
-    /** Starts the Supabase stand-in on a free port with the data file. */
+    /** Starts the Supabase stand-in on a free port with the data file; the example shows its requests. */
     public void serve(String dataFile) throws Exception {
         server = new ProcessBuilder("python3", "stubs/supabase.py", "--data", dataFile)
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                .redirectError(echo ? ProcessBuilder.Redirect.PIPE : ProcessBuilder.Redirect.DISCARD).start();
+        if (echo) {
+            Thread log = new Thread(() -> new BufferedReader(new InputStreamReader(server.getErrorStream(), StandardCharsets.UTF_8))
+                    .lines().forEach(System.out::println));
+            log.setDaemon(true);
+            log.start();
+        }
         url = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8)).readLine();
     }
 
@@ -114,7 +120,9 @@ public class CarHostExample implements CarHost {
     /** Writes a data file for the stand-in with one user "u" (tokens "access", "refresh") and the tables. */
     public static String data(String tables) throws IOException {
         String json = "{'anon_key':'key','users':[{'id':'u','access_token':'access','refresh_token':'refresh'}]," + tables + "}";
-        return Files.writeString(Files.createTempFile("supabase", ".json"), json.replace('\'', '"')).toString();
+        Path file = Files.createTempFile("supabase", ".json");
+        file.toFile().deleteOnExit();
+        return Files.writeString(file, json.replace('\'', '"')).toString();
     }
 
     /** Saves the sign-in of the data file's first user, as the phone side would. */
