@@ -2,17 +2,15 @@
 package androidx.car.app.model;
 
 public final class Action {
-    public static final Action BACK = new Action(null, null, null);
-    public static final Action APP_ICON = new Action(null, null, null);
+    public static final Action BACK = new Action(null, null);
+    public static final Action APP_ICON = new Action(null, null);
 
     private final CarText title;
     private final OnClickDelegateImpl onClickDelegate;
-    private final CarColor color;
 
-    Action(CarText title, OnClickDelegateImpl onClickDelegate, CarColor color) {
+    Action(CarText title, OnClickDelegateImpl onClickDelegate) {
         this.title = title;
         this.onClickDelegate = onClickDelegate;
-        this.color = color;
     }
 
     public boolean isStandard() {

@@ -10,6 +10,6 @@ public final class a_2 {
         if (a == null) {
             throw new IllegalStateException("An action must have a title");
         }
-        return new Action(a, b, c);
+        return new Action(a, b);
     }
 }
