@@ -41,14 +41,15 @@ public final class GroupSelectScreen extends w_2 {
         NullChecks.checkParameterNotNull(carContext, "carContext");
         this.loader = loader;
         this.helper = new SupabaseClient(carContext);
-        // A single-thread executor runs background loads one at a time, in submission order. The
-        // handler is bound to the main looper.
+        // A single-thread executor runs the background load; it is shut down once that task is
+        // queued, so its thread ends when the load is done. The handler is bound to the main looper.
         this.executor = Executors.newSingleThreadExecutor();
         this.handler = new Handler(Looper.getMainLooper());
         this.groups = O1.l_2.e;
         this.loading = true;
         // Groups are loaded in the background; a loading list is shown until then.
         executor.execute(new BackgroundTask(this, 0));
+        executor.shutdown();
     }
 
     @Override

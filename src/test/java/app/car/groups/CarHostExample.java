@@ -169,7 +169,9 @@ public class CarHostExample implements CarHost {
             w_2 top = screens().getTop();
             ExecutorService executor = top instanceof GroupMapScreen ? ((GroupMapScreen) top).executor
                     : top instanceof GroupSelectScreen ? ((GroupSelectScreen) top).executor : null;
-            if (executor != null && !executor.isShutdown()) {
+            if (executor != null && executor.isShutdown()) {
+                executor.awaitTermination(30, TimeUnit.SECONDS);
+            } else if (executor != null) {
                 executor.submit(() -> {}).get(30, TimeUnit.SECONDS);
             }
         }
