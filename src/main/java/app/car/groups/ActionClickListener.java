@@ -32,7 +32,7 @@ public final class ActionClickListener implements C_2 {
                 // The choice is persisted before the screen manager call below, so later loads
                 // read the new active group.
                 groupSelectScreen.helper.saveActiveGroup(selected.id, selected.name);
-                groupSelectScreen.loader.produce();
+                groupSelectScreen.loader.invoke();
                 ((y_2) groupSelectScreen.e.b(y_2.class)).a();
                 return;
             case 1:

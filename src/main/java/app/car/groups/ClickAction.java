@@ -12,11 +12,10 @@ import androidx.car.app.t_2;
 import androidx.car.app.w_2;
 import androidx.car.app.y_2;
 
-import checks.NullChecks;
-
-import errors.NoMatchingBranchException;
-
 import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose kind selects the action. For kinds 0 to 3 the owner must be a
@@ -47,8 +46,8 @@ public final class ClickAction implements C_2 {
                 GroupFilter currentFilter = mapScreen.filter;
                 GroupFilter nextFilter;
                 // Ordinals 0, 1 and 2 step to MEMBERS, PLACES and ALL. Adding a fourth GroupFilter
-                // constant would make this throw NoMatchingBranchException until a branch is added
-                // here.
+                // constant would make this throw NoWhenBranchMatchedException until a branch is
+                // added here.
                 int ordinal = currentFilter.ordinal();
                 if (ordinal == 0) {
                     nextFilter = GroupFilter.MEMBERS;
@@ -56,7 +55,7 @@ public final class ClickAction implements C_2 {
                     nextFilter = GroupFilter.PLACES;
                 } else {
                     if (ordinal != 2) {
-                        throw new NoMatchingBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     nextFilter = GroupFilter.ALL;
                 }
@@ -68,7 +67,7 @@ public final class ClickAction implements C_2 {
                 GroupMapScreen mapScreen2 = (GroupMapScreen) screen;
                 o_2 carContext = mapScreen2.e;
                 y_2 screenManager = (y_2) carContext.b(y_2.class);
-                NullChecks.checkNotNullValue(carContext, "getCarContext(...)");
+                Intrinsics.checkNotNullExpressionValue(carContext, "getCarContext(...)");
                 // A kind-0 FileSupplier calls refresh(true) on this map screen, so the pushed
                 // select screen can refresh the map it was opened from.
                 FileSupplier supplier = new FileSupplier(mapScreen2, 0);

@@ -1,24 +1,19 @@
 package app.car.groups;
 
-import checks.NullChecks;
-
-import functions.Producer;
-
 import java.io.File;
 
-import prefs.FileProducer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import store.FileRegistry;
 
-import text.TextUtils;
-
-import values.VoidValue;
-
 /**
- * Producer whose kind selects the action. The owner's type depends on kind: a GroupMapScreen for
- * 0, a File for 1, a FileProducer otherwise.
+ * Function whose kind selects the action. The owner's type depends on kind: a GroupMapScreen for
+ * 0, a File for 1, a Function0 that gives the preferences file otherwise.
  */
-public final class FileSupplier implements Producer {
+public final class FileSupplier implements Function0<Object> {
     public final int kind;
     public final Object owner;
 
@@ -28,13 +23,13 @@ public final class FileSupplier implements Producer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         Object source = this.owner;
         int mode = this.kind;
         switch (mode) {
             case 0:
                 ((GroupMapScreen) source).refresh(true);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 File file = (File) source;
                 // The path is removed while holding FileRegistry.lock, so other users of
@@ -43,18 +38,18 @@ public final class FileSupplier implements Producer {
                 synchronized (lock) {
                     FileRegistry.activePaths.remove(file.getAbsolutePath());
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                File preferencesFile = (File) ((FileProducer) source).produce();
+                File preferencesFile = (File) ((Function0) source).invoke();
                 String name = preferencesFile.getName();
-                NullChecks.checkNotNullValue(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // The extension is the text after the last '.'. A name with no dot yields "" and
                 // is rejected; "settings.preferences_pb" passes.
-                if (!TextUtils.afterLast(name, '.', "").equals("preferences_pb")) {
+                if (!StringsKt.substringAfterLast(name, '.', "").equals("preferences_pb")) {
                     throw new IllegalStateException(("File extension for file: " + preferencesFile + " does not match required extension for Preferences file: " + "preferences_pb").toString());
                 }
                 File absoluteFile = preferencesFile.getAbsoluteFile();
-                NullChecks.checkNotNullValue(absoluteFile, "getAbsoluteFile(...)");
+                Intrinsics.checkNotNullExpressionValue(absoluteFile, "getAbsoluteFile(...)");
                 return absoluteFile;
         }
     }

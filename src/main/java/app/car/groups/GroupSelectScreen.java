@@ -14,8 +14,6 @@ import androidx.car.app.model.u_2;
 import androidx.car.app.o_2;
 import androidx.car.app.w_2;
 
-import checks.NullChecks;
-
 import app.car.data.SupabaseClient;
 
 import java.util.Collections;
@@ -23,6 +21,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists groups. It starts with an empty list and loading set to true, and stays that
@@ -38,7 +38,7 @@ public final class GroupSelectScreen extends w_2 {
 
     public GroupSelectScreen(o_2 carContext, FileSupplier loader) {
         super(carContext);
-        NullChecks.checkParameterNotNull(carContext, "carContext");
+        Intrinsics.checkNotNullParameter(carContext, "carContext");
         this.loader = loader;
         this.helper = new SupabaseClient(carContext);
         // A single-thread executor runs the background load; it is shut down once that task is

@@ -1,4 +1,0 @@
-// Stand-in for the Kotlin runtime: thrown when no branch of a when matches.
-package errors;
-
-public final class NoMatchingBranchException extends RuntimeException {}
