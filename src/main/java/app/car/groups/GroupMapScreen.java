@@ -74,7 +74,7 @@ public final class GroupMapScreen extends w_2 {
 
   @Override
   public final Y_2 f() {
-    Object maxLines;
+    Integer hostLimit;
     DashboardData dashboardData = this.groupState;
     // Only loaded data can show the sign-in message; null data means nothing has arrived yet and
     // takes the loading path below.
@@ -93,7 +93,7 @@ public final class GroupMapScreen extends w_2 {
       a_2 retryBuilder = new a_2();
       retryBuilder.a = CarText.create("Reintentar");
       retryBuilder.b = OnClickDelegateImpl.create(new ClickAction(this, 0));
-      ((ArrayList) messageBuilder.e).add(retryBuilder.a());
+      messageBuilder.e.add(retryBuilder.a());
       u.b_2.m.a((List<Action>) messageBuilder.e);
       // The message is a fixed non-empty text, so this check never throws here.
       if (message.isEmpty()) {
@@ -141,7 +141,7 @@ public final class GroupMapScreen extends w_2 {
     // visible. No list is set yet, so the check below cannot fire here.
     if (this.loading && dashboardData == null) {
       templateBuilder.b = true;
-      if (1 == ((templateBuilder.d != null) ? 1 : 0)) {
+      if (templateBuilder.d != null) {
         throw new IllegalArgumentException("Template is in a loading state but a list is set, or vice versa");
       }
       return new PlaceListMapTemplate(templateBuilder);
@@ -152,10 +152,9 @@ public final class GroupMapScreen extends w_2 {
     int listLimit = 6;
     // Any failure in the lookup leaves the limit at 6.
     try {
-      t.a_2 carService = e.b(ConstraintManager.class);
-      ConstraintManager constraintManager = (ConstraintManager) carService;
+      ConstraintManager constraintManager = (ConstraintManager) e.b(ConstraintManager.class);
       try {
-        maxLines = (Integer) androidx.car.app.utils.i_2.e(
+        hostLimit = (Integer) androidx.car.app.utils.i_2.e(
                 "getContentLimit",
                 new q_2(
                     constraintManager.b,
@@ -165,25 +164,21 @@ public final class GroupMapScreen extends w_2 {
                     1));
       } catch (RemoteException ex) {
         Log.w("CarApp", "Failed to retrieve list limit from the host, using defaults", ex);
-        maxLines = null;
+        hostLimit = null;
       }
       // The host's value wins; without it an integer resource from the constraint manager's
       // context is used. Either way it is raised to at least 4, so 2 becomes 4 and 10 stays 10.
-      int limit = (maxLines != null ? (Integer) maxLines : Integer.valueOf(constraintManager.a.getResources().getInteger(2131361799)))
-              .intValue();
+      int limit = hostLimit != null ? hostLimit : constraintManager.a.getResources().getInteger(2131361799);
       listLimit = limit < 4 ? 4 : limit;
     } catch (Exception ignored) {
     }
     if (dashboardData != null) {
-
-      GroupFilter filter = this.filter;
-      GroupFilter groupFilterAll = GroupFilter.ALL;
       ArrayList rows = listBuilder.a;
       // One counter covers both loops, so members fill the limit first and places get what is
       // left. With a limit of 6 and 5 members, only 1 place is shown.
       int i = 0;
-      if (filter == groupFilterAll || filter == GroupFilter.MEMBERS) {
-        Iterator it = ((List) dashboardData.members).iterator();
+      if (this.filter == GroupFilter.ALL || this.filter == GroupFilter.MEMBERS) {
+        Iterator it = dashboardData.members.iterator();
         while (it.hasNext()) {
           CarMember member = (CarMember) it.next();
           if (i >= listLimit) {
@@ -243,11 +238,8 @@ public final class GroupMapScreen extends w_2 {
           i++;
         }
       }
-      // Reads this.filter again rather than the local copy taken above; both hold the same value
-      // during one call.
-      if (this.filter == groupFilterAll || this.filter == GroupFilter.PLACES) {
-        for (Object entry : (List) dashboardData.places) {
-          CarPlace carPlace = (CarPlace) entry;
+      if (this.filter == GroupFilter.ALL || this.filter == GroupFilter.PLACES) {
+        for (CarPlace carPlace : dashboardData.places) {
           if (i >= listLimit) {
             break;
           }
@@ -293,26 +285,26 @@ public final class GroupMapScreen extends w_2 {
       throw new IllegalArgumentException("Selectable lists are not allowed");
     }
     rowConstraints.a(itemList.getItems());
-    for (Item item2 : items) {
-      if (!(item2 instanceof Row)) {
+    for (Item item : items) {
+      if (!(item instanceof Row)) {
         throw new IllegalArgumentException("Item in the list is not a Row");
       }
-      Row row2 = (Row) item2;
+      Row row = (Row) item;
       // Image type 2 is rejected; rows built above set no image.
-      if (row2.getImage() != null && row2.getRowImageType() == 2) {
+      if (row.getImage() != null && row.getRowImageType() == 2) {
         throw new IllegalArgumentException("Rows must only use small-sized images");
       }
     }
-    for (Item item3 : items) {
-      if (!(item3 instanceof Row)) {
+    for (Item item : items) {
+      if (!(item instanceof Row)) {
         throw new IllegalArgumentException("Item in the list is not a Row");
       }
-      Row row3 = (Row) item3;
-      Metadata metadata = row3.getMetadata();
+      Row row = (Row) item;
+      Metadata metadata = row.getMetadata();
       if (metadata != null) {
-        boolean hasImage = row3.getImage() != null;
-        Place place3 = metadata.getPlace();
-        boolean hasMarker = (place3 == null || place3.getMarker() == null) ? false : true;
+        boolean hasImage = row.getImage() != null;
+        Place place = metadata.getPlace();
+        boolean hasMarker = place != null && place.getMarker() != null;
         // A marker and an image cannot appear on the same row; rows built above carry only
         // markers.
         if (hasImage && hasMarker) {
@@ -337,9 +329,7 @@ public final class GroupMapScreen extends w_2 {
       loading = true;
       d();
     }
-    ExecutorService executorService = executor;
-    final BackgroundTask task = new BackgroundTask(this, 1);
-    executorService.execute(task);
+    executor.execute(new BackgroundTask(this, 1));
   }
 
 }
