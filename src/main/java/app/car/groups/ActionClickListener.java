@@ -43,26 +43,26 @@ public final class ActionClickListener implements C_2 {
 
                 // "sharing_off" overrides speed, and below 3 km/h a member counts as stopped. The
                 // speed is truncated, so 7.9 km/h shows as "7 km/h".
-                String speedStringKm = Y1.h_2.a(member.status, "sharing_off") ? "Ubicación apagada" : (member.speedKmh >= 3.0 ? "En movimiento (" + ((int) member.speedKmh) + " km/h)" : "Detenido");
+                String statusText = Y1.h_2.a(member.status, "sharing_off") ? "Ubicación apagada" : (member.speedKmh >= 3.0 ? "En movimiento (" + ((int) member.speedKmh) + " km/h)" : "Detenido");
                 // A null battery level shows "Sin datos". A level of 80 while charging shows "80%
                 // (Cargando)".
-                String batteryStringKm = member.batteryLevel != null ? (member.charging ? member.batteryLevel + "% (Cargando)" : member.batteryLevel + "%") : "Sin datos";
+                String batteryText = member.batteryLevel != null ? (member.charging ? member.batteryLevel + "% (Cargando)" : member.batteryLevel + "%") : "Sin datos";
 
-                N1.b_2[] pairsKm = {
-                    new N1.b_2("Estado", speedStringKm),
-                    new N1.b_2("Batería", batteryStringKm),
+                N1.b_2[] memberPairs = {
+                    new N1.b_2("Estado", statusText),
+                    new N1.b_2("Batería", batteryText),
                     new N1.b_2("Última actualización", member.getLastSeenText())
                 };
-                ArrayList listKm = new ArrayList<>(new O1.a_2(pairsKm, true));
+                ArrayList memberRows = new ArrayList<>(new O1.a_2(memberPairs, true));
 
                 if (member.latitude != null && member.longitude != null) {
                     // Five decimals, formatted with the default locale, so the decimal separator
                     // may be a comma; -34.9011 becomes "-34.90110".
-                    listKm.add(new N1.b_2("Coordenadas", String.format("%.5f", member.latitude) + ", " + String.format("%.5f", member.longitude)));
+                    memberRows.add(new N1.b_2("Coordenadas", String.format("%.5f", member.latitude) + ", " + String.format("%.5f", member.longitude)));
                 }
                 // The coordinates row is added under the same both-non-null rule that
                 // DetailPaneScreen uses for its navigate action.
-                screenManager.b(new DetailPaneScreen(carContext, member.name, listKm, member.latitude, member.longitude));
+                screenManager.b(new DetailPaneScreen(carContext, member.name, memberRows, member.latitude, member.longitude));
                 return;
             default:
                 GroupMapScreen groupMapScreen2 = (GroupMapScreen) this.screen;

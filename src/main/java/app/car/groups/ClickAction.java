@@ -26,8 +26,8 @@ public final class ClickAction implements C_2 {
     public final int kind;
     public final w_2 owner;
 
-    public ClickAction(w_2 owner, int type) {
-        this.kind = type;
+    public ClickAction(w_2 owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 

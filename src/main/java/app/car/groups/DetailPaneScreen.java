@@ -75,15 +75,15 @@ public final class DetailPaneScreen extends w_2 {
         // A null member or place name fails here with NullPointerException rather than producing
         // an untitled pane.
         Objects.requireNonNull(title);
-        CarText create = CarText.create(title);
-        templateBuilder.a = create;
-        u.e_2.f.b(create);
-        Action BACK = Action.BACK;
+        CarText titleText = CarText.create(title);
+        templateBuilder.a = titleText;
+        u.e_2.f.b(titleText);
+        Action back = Action.BACK;
         u.b_2 headerActionConstraints = u.b_2.l;
-        Objects.requireNonNull(BACK);
-        headerActionConstraints.a(Collections.singletonList(BACK));
+        Objects.requireNonNull(back);
+        headerActionConstraints.a(Collections.singletonList(back));
         // Back is the only header action.
-        templateBuilder.c = BACK;
+        templateBuilder.c = back;
         u.i_2 rowConstraints = u.i_2.d;
         int actionCount = pane.getActions().size();
         int maxActions = rowConstraints.a;

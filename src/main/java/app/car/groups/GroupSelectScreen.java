@@ -58,9 +58,8 @@ public final class GroupSelectScreen extends w_2 {
         builder.d = CarText.create("Seleccionar Grupo / Evento");
         u.e_2.e.b(builder.d);
         Action back = Action.BACK;
-        u.b_2 type = u.b_2.l;
         Objects.requireNonNull(back);
-        type.a(Collections.singletonList(back));
+        u.b_2.l.a(Collections.singletonList(back));
         builder.e = back;
         // While loading, only the title and back action are built and no list is attached.
         if (loading) {

@@ -8,8 +8,8 @@ import androidx.lifecycle.s_2;
 public final class LifecycleCallbacks implements DefaultLifecycleObserver {
     public final GroupMapScreen owner;
 
-    public LifecycleCallbacks(GroupMapScreen gMS) {
-        this.owner = gMS;
+    public LifecycleCallbacks(GroupMapScreen owner) {
+        this.owner = owner;
     }
 
     /**
