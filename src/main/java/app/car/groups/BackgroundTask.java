@@ -53,30 +53,30 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
                 case 1: {
-                    GroupMapScreen screen2 = (GroupMapScreen) this.target;
+                    GroupMapScreen screen = (GroupMapScreen) this.target;
                     DashboardData data;
-                    String url = screen2.sessionHelper.getString("car_supabase_url");
-                    String apiKey = screen2.sessionHelper.getString("car_supabase_anon_key");
-                    String token = screen2.sessionHelper.getString("car_access_token");
+                    String url = screen.sessionHelper.getString("car_supabase_url");
+                    String apiKey = screen.sessionHelper.getString("car_supabase_anon_key");
+                    String token = screen.sessionHelper.getString("car_access_token");
                     List empty = O1.l_2.e;
                     load: {
                         // A missing or blank credential yields a logged-out result without any
                         // network call.
                         if (url != null && !f2.d_2.M(url) && apiKey != null && !f2.d_2.M(apiKey) && token != null && !f2.d_2.M(token)) {
-                            String groupId = screen2.sessionHelper.getString("car_active_group_id");
+                            String groupId = screen.sessionHelper.getString("car_active_group_id");
                             // The fallback order for the id is car_active_group_id, then
                             // tracking_group_id. The name falls back to "track.uy".
                             if (groupId == null) {
-                                groupId = screen2.sessionHelper.getString("tracking_group_id");
+                                groupId = screen.sessionHelper.getString("tracking_group_id");
                             }
-                            String groupName = screen2.sessionHelper.getString("car_active_group_name");
+                            String groupName = screen.sessionHelper.getString("car_active_group_name");
                             if (groupName == null) {
                                 groupName = "track.uy";
                             }
                             // With no usable id, a group is chosen and saved, so later loads skip
                             // this fetch.
                             if (groupId == null || f2.d_2.M(groupId)) {
-                                List<Group> availableGroups = screen2.sessionHelper.fetchGroups(url, apiKey, token);
+                                List<Group> availableGroups = screen.sessionHelper.fetchGroups(url, apiKey, token);
 
                                 if (availableGroups.isEmpty()) {
                                     // isLoggedIn stays true here: the credentials worked but the
@@ -95,7 +95,7 @@ public final class BackgroundTask implements Runnable {
                                 Group targetGroup = activeFound != null ? activeFound : availableGroups.get(0);
                                 groupId = targetGroup.id;
                                 groupName = targetGroup.name;
-                                screen2.sessionHelper.saveActiveGroup(groupId, groupName);
+                                screen.sessionHelper.saveActiveGroup(groupId, groupName);
                             }
                             // The id is encoded because it is placed inside the query string.
                             String encodedId = URLEncoder.encode(groupId, "UTF-8");
@@ -106,11 +106,11 @@ public final class BackgroundTask implements Runnable {
                             if (((Number) devResponse.e).intValue() == 401) {
                                 // The refresh is tried only once. A second 401 falls through and
                                 // is reported as "Error 401".
-                                String newToken = screen2.sessionHelper.refreshAccessToken(url, apiKey);
+                                String newToken = screen.sessionHelper.refreshAccessToken(url, apiKey);
 
                                 if (newToken != null) {
                                     token = newToken;
-                                    devResponse = SupabaseClient.httpGet(url + "/rest/v1/devices?group_id=eq." + encodedId + "&select=id,name,last_latitude,last_longitude,last_speed,battery_level,is_charging,last_seen_at,status&order=name.asc", apiKey, token);
+                                    devResponse = SupabaseClient.httpGet(devUrl, apiKey, token);
                                 } else {
                                     // When the refresh fails, the load reports logged out and
                                     // skips the geofence request.
@@ -121,19 +121,19 @@ public final class BackgroundTask implements Runnable {
                             // Only the device request's status, taken after any retry, decides the
                             // error text. The geofence status is never checked.
                             int status = ((Number) devResponse.e).intValue();
-                            String testResult = (String) devResponse.f;
+                            String deviceBody = (String) devResponse.f;
 
                             // This request uses the refreshed token when a retry happened.
                             N1.b_2 geofenceResponse = SupabaseClient.httpGet(url + "/rest/v1/geofences?group_id=eq." + encodedId + "&select=id,name,address,center_lat,center_lng,radius_meters,points&order=created_at.desc", apiKey, token);
                             List members;
-                            List list;
+                            List places;
 
                             // A body that is not a JSON array, such as an error object, makes
                             // JSONArray throw and leaves members empty.
-                            if (testResult != null && !f2.d_2.M(testResult)) {
+                            if (deviceBody != null && !f2.d_2.M(deviceBody)) {
                                 ArrayList memberList = new ArrayList();
                                 try {
-                                    JSONArray jsonArray = new JSONArray(testResult);
+                                    JSONArray jsonArray = new JSONArray(deviceBody);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject obj = jsonArray.getJSONObject(i);
                                         double speed = obj.isNull("last_speed") ? 0.0d : obj.optDouble("last_speed", 0.0d);
@@ -151,8 +151,8 @@ public final class BackgroundTask implements Runnable {
                                         Integer battery = obj.isNull("battery_level") ? null : Integer.valueOf(obj.optInt("battery_level"));
                                         boolean charging = obj.optBoolean("is_charging", false);
                                         String lastSeen = obj.isNull("last_seen_at") ? null : obj.optString("last_seen_at");
-                                        String status2 = obj.isNull("status") ? null : obj.optString("status");
-                                        memberList.add(new CarMember(id, name, lat, lng, speedKmh, battery, charging, lastSeen, status2));
+                                        String memberStatus = obj.isNull("status") ? null : obj.optString("status");
+                                        memberList.add(new CarMember(id, name, lat, lng, speedKmh, battery, charging, lastSeen, memberStatus));
                                     }
                                 } catch (Exception ex) {
                                     // Keep the members parsed so far.
@@ -199,20 +199,20 @@ public final class BackgroundTask implements Runnable {
                                 } catch (Exception ex) {
                                     // Keep the places parsed so far.
                                 }
-                                list = placeList;
+                                places = placeList;
                             } else {
-                                list = empty;
+                                places = empty;
                             }
 
                             // A non-2xx status gives, for example, "Error 500". isLoggedIn stays
                             // true and any parsed lists are still shown.
                             boolean success = status >= 200 && status < 300;
-                            data = new DashboardData(groupId, groupName, members, list, true, success ? null : "Error " + status);
+                            data = new DashboardData(groupId, groupName, members, places, true, success ? null : "Error " + status);
                         } else {
                             data = new DashboardData(null, "track.uy", empty, empty, false, null);
                         }
                     }
-                    screen2.mainHandler.post(new ActionRunnable(screen2, 1, data));
+                    screen.mainHandler.post(new ActionRunnable(screen, 1, data));
                     return;
                 }
                 case 2:
