@@ -4,6 +4,5 @@ package dispatch;
 import java.util.concurrent.Executor;
 
 public class Dispatcher {
-    public static int counter;
     public Executor executor;
 }

@@ -64,7 +64,6 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 Dispatcher holder = (Dispatcher) self;
                 Job item = (Job) message;
-                int counter = Dispatcher.counter;
                 holder.executor.execute(new JobRunner(item, holder));
                 break;
             case 4:

@@ -46,7 +46,7 @@ public final class FileSupplier implements Function0<Object> {
                 // The extension is the text after the last '.'. A name with no dot yields "" and
                 // is rejected; "settings.preferences_pb" passes.
                 if (!StringsKt.substringAfterLast(name, '.', "").equals("preferences_pb")) {
-                    throw new IllegalStateException(("File extension for file: " + preferencesFile + " does not match required extension for Preferences file: " + "preferences_pb").toString());
+                    throw new IllegalStateException("File extension for file: " + preferencesFile + " does not match required extension for Preferences file: " + "preferences_pb");
                 }
                 File absoluteFile = preferencesFile.getAbsoluteFile();
                 Intrinsics.checkNotNullExpressionValue(absoluteFile, "getAbsoluteFile(...)");

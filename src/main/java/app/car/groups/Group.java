@@ -28,10 +28,8 @@ public final class Group {
 
     public int hashCode() {
         // id and name must be non-null here; eventStatus may be null and then hashes to 0.
-        int hashCode = this.id.hashCode() * 31;
-        int hashCode2 = this.name.hashCode();
-        String str = this.eventStatus;
-        return ((hashCode + hashCode2) * 31) + (str == null ? 0 : str.hashCode());
+        int result = (this.id.hashCode() * 31) + this.name.hashCode();
+        return (result * 31) + (this.eventStatus == null ? 0 : this.eventStatus.hashCode());
     }
 
     public String toString() {

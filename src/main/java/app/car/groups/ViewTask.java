@@ -164,9 +164,9 @@ public final class ViewTask implements Runnable {
                 ValueAnimator valueAnimator = scrollbar.fadeAnimator;
                 // State 1 cancels the running animator first. State 2 fades from where it is. Any
                 // other state does nothing.
-                int nowAction = scrollbar.animationState;
-                if (nowAction != 1) {
-                    if (nowAction != 2) {
+                int state = scrollbar.animationState;
+                if (state != 1) {
+                    if (state != 2) {
                         return;
                     }
                 } else {
@@ -277,9 +277,9 @@ public final class ViewTask implements Runnable {
             case 11:
                 // pendingRunnable is cleared before drawableStateChanged, so the refresh runs with
                 // no task pending.
-                PopupListView checkableImageView = (PopupListView) obj;
-                checkableImageView.pendingRunnable = null;
-                checkableImageView.drawableStateChanged();
+                PopupListView popupListView = (PopupListView) obj;
+                popupListView.pendingRunnable = null;
+                popupListView.drawableStateChanged();
                 return;
             default:
                 // Shows the menu only when both e and its w are non-null. Otherwise nothing
