@@ -138,11 +138,11 @@ public final class ViewTask implements Runnable {
                             // over 16 ms with scale 1 gives 16 × (2 − 1) = 16 px. The int cast
                             // truncates toward zero.
                             float easedProgress = progress * progress * -4.0f;
-                            float easedProgress2 = ((float) (millis - anim.lastTime)) * (easedProgress + (progress * 4.0f)) * anim.scale;
+                            float scrollDelta = ((float) (millis - anim.lastTime)) * (easedProgress + (progress * 4.0f)) * anim.scale;
                             // lastTime is updated on every frame so the next delta covers only the
                             // time since this one.
                             anim.lastTime = millis;
-                            int scrolledListBy = (int) easedProgress2;
+                            int scrolledListBy = (int) scrollDelta;
                             scroller.listView.scrollListBy(scrolledListBy);
                             Field field = ViewFields.reflectedField;
                             view.postOnAnimation(this);
