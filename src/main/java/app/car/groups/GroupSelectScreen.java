@@ -42,7 +42,8 @@ public final class GroupSelectScreen extends w_2 {
         this.loader = loader;
         this.helper = new SupabaseClient(carContext);
         // A single-thread executor runs the background load; it is shut down once that task is
-        // queued, so its thread ends when the load is done. The handler is bound to the main looper.
+        // queued, so its thread ends when the load is done. The handler is bound to the main
+        // looper.
         this.executor = Executors.newSingleThreadExecutor();
         this.handler = new Handler(Looper.getMainLooper());
         this.groups = O1.l_2.e;
